@@ -15,11 +15,12 @@ public class AppHelper {
     }
 
     public static void shareApp(Context cn) {
+        String name = cn.getString(R.string.app_name);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, cn.getString(R.string.app_name));
-        intent.putExtra(Intent.EXTRA_TEXT, cn.getString(R.string.app_name)
-                + " https://play.google.com/store/apps/details?id=" + cn.getPackageName());
-        cn.startActivity(Intent.createChooser(intent, cn.getString(R.string.app_name)));
+        intent.putExtra(Intent.EXTRA_SUBJECT, name);
+        intent.putExtra(Intent.EXTRA_TEXT,
+                name + " https://play.google.com/store/apps/details?id=" + cn.getPackageName());
+        cn.startActivity(Intent.createChooser(intent, name));
     }
 }

@@ -51,7 +51,7 @@ public class RAMBooster {
                 if (running != null) {
                     for (ActivityManager.RunningAppProcessInfo process : running) {
                         if (isIncluded(process, withSystemApps)) {
-                            found.add(new ProcessInfo(process.processName, process.pkgList));
+                            found.add(new ProcessInfo(process.pkgList));
                         }
                     }
                 }

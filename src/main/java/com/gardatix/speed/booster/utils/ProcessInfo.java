@@ -1,14 +1,12 @@
 package com.gardatix.speed.booster.utils;
 
 /**
- * One running process found by a scan, with the packages that run in it.
+ * One running process found by a scan: the packages that run in it, which the clean ends.
  */
 public class ProcessInfo {
-    public final String processName;
     public final String[] packages;
 
-    public ProcessInfo(String processName, String[] packages) {
-        this.processName = processName;
+    public ProcessInfo(String[] packages) {
         this.packages = packages;
     }
 }
