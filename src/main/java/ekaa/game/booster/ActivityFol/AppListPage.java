@@ -62,8 +62,8 @@ public class AppListPage extends AppCompatActivity {
         Collections.sort(pkgAppsList, new Comparator<ResolveInfo>() {
             @Override
             public int compare(ResolveInfo resolveInfo, ResolveInfo t1) {
-                String s1 = (String) resolveInfo.loadLabel(cn.getPackageManager());
-                String s2 = (String) t1.loadLabel(cn.getPackageManager());
+                String s1 = resolveInfo.loadLabel(cn.getPackageManager()).toString();
+                String s2 = t1.loadLabel(cn.getPackageManager()).toString();
                 return s1.compareToIgnoreCase(s2);
             }
         });

@@ -59,7 +59,7 @@ public class Ad_AppList extends RecyclerView.Adapter<Ad_AppList.Holder> {
 
         Drawable drawable_icon = item.loadIcon(cn.getPackageManager());
         holder.seticon.setImageDrawable(drawable_icon);
-        String appname = (String) item.loadLabel(cn.getPackageManager());
+        String appname = item.loadLabel(cn.getPackageManager()).toString();
         holder.setappname.setText(appname);
 
         String pckg = item.activityInfo.packageName;

@@ -54,11 +54,12 @@ public class Ad_selected_App extends RecyclerView.Adapter<Ad_selected_App.Holder
         holder.setappname.setText(appname);
 
         // getApplicationIcon throws NameNotFoundException when the package is not installed. The
-        // name is still shown and the icon view is left as it was.
+        // name is still shown and the icon view is cleared, so a reused row shows no other app's icon.
         try {
             Drawable getdrawable = cn.getPackageManager().getApplicationIcon(alselectedpckg.get(i));
             holder.setIcon.setImageDrawable(getdrawable);
         } catch (PackageManager.NameNotFoundException e) {
+            holder.setIcon.setImageDrawable(null);
             e.printStackTrace();
         }
 

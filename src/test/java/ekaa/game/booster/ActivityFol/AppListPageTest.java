@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,7 +54,16 @@ public class AppListPageTest {
 
     @Test
     public void listsLaunchableAppsSortedByLabel() {
-        Screens.install("pk.a", "Charlie");
+        // A launcher entry whose label is styled text, not a String.
+        ResolveInfo styled = new ResolveInfo();
+        styled.nonLocalizedLabel = new SpannableString("Charlie");
+        ((SpannableString) styled.nonLocalizedLabel).setSpan(new StyleSpan(Typeface.BOLD), 0, 7, 0);
+        styled.activityInfo = new ActivityInfo();
+        styled.activityInfo.packageName = "pk.a";
+        styled.activityInfo.name = "pk.a.Main";
+        styled.activityInfo.applicationInfo = new ApplicationInfo();
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), styled);
         Screens.install("pk.b", "beta");
         AppListPage page = open();
         List<String> labels = new ArrayList<>();
