@@ -36,9 +36,7 @@ import ekaa.game.booster.R;
 public class AppListPageTest {
 
     private static AppListPage open() {
-        MainActivity home = Screens.home();
-        home.btnstart.performClick();
-        SelectedAppPage selected = Screens.next(home, SelectedAppPage.class);
+        SelectedAppPage selected = Screens.selectedApps();
         selected.btnaddapp.performClick();
         return Screens.next(selected, AppListPage.class);
     }
@@ -55,9 +53,10 @@ public class AppListPageTest {
     @Test
     public void listsLaunchableAppsSortedByLabel() {
         // A launcher entry whose label is styled text, not a String.
+        SpannableString charlie = new SpannableString("Charlie");
+        charlie.setSpan(new StyleSpan(Typeface.BOLD), 0, 7, 0);
         ResolveInfo styled = new ResolveInfo();
-        styled.nonLocalizedLabel = new SpannableString("Charlie");
-        ((SpannableString) styled.nonLocalizedLabel).setSpan(new StyleSpan(Typeface.BOLD), 0, 7, 0);
+        styled.nonLocalizedLabel = charlie;
         styled.activityInfo = new ActivityInfo();
         styled.activityInfo.packageName = "pk.a";
         styled.activityInfo.name = "pk.a.Main";

@@ -21,6 +21,13 @@ final class Screens {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** Opens the selected apps' page as the home screen's start button does. */
+    static SelectedAppPage selectedApps() {
+        MainActivity home = home();
+        home.btnstart.performClick();
+        return next(home, SelectedAppPage.class);
+    }
+
     /** Starts the screen that {@code from} started last, from that very intent. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -23,12 +23,6 @@ import ekaa.game.booster.R;
 @RunWith(RobolectricTestRunner.class)
 public class SelectedAppPageTest {
 
-    private static SelectedAppPage open() {
-        MainActivity home = Screens.home();
-        home.btnstart.performClick();
-        return Screens.next(home, SelectedAppPage.class);
-    }
-
     @Test
     public void showsUsedAndTotalRamInGigabytes() {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -36,14 +30,14 @@ public class SelectedAppPageTest {
         memory.totalMem = 3L * 1024 * 1024 * 1024;
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
-        SelectedAppPage page = open();
+        SelectedAppPage page = Screens.selectedApps();
         assertEquals("2.00", page.setusedram.getText().toString());
         assertEquals("3.00", page.settotalram.getText().toString());
     }
 
     @Test
     public void anEmptySelectionShowsTheEmptyState() {
-        SelectedAppPage page = open();
+        SelectedAppPage page = Screens.selectedApps();
         assertEquals(View.VISIBLE, page.lin2.getVisibility());
         assertEquals(View.GONE, page.lin1.getVisibility());
     }
@@ -54,7 +48,7 @@ public class SelectedAppPageTest {
         Screens.install("pk.b", "beta");
         Screens.home();
         AppUtils.sharedPrefPut(new ArrayList<>(Arrays.asList("pk.a", "pk.b")));
-        SelectedAppPage page = open();
+        SelectedAppPage page = Screens.selectedApps();
         assertEquals(View.VISIBLE, page.lin1.getVisibility());
         assertEquals(Arrays.asList("pk.b", "pk.a"), page.alselectedPckg);
         View first = page.recyclerView.findViewHolderForAdapterPosition(0).itemView;
