@@ -68,28 +68,19 @@ public class SelectedAppPage extends AppCompatActivity {
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
         double availableMegs = mi.availMem / 1048576L;
-        double percentAvail = mi.totalMem / 1048576L;
+        double totalMegs = mi.totalMem / 1048576L;
         // Used memory is total minus available, both in whole megabytes.
-        double percentUsed = percentAvail-availableMegs;
+        double usedMegs = totalMegs-availableMegs;
 
-        percentUsed=new Double(percentUsed);
-        percentAvail=new Double(percentAvail);
-        Float freeRamInGB =new Float(availableMegs)/1024;
-        Float usedRamInGB =new Float(percentUsed)/1024;
+        Float usedRamInGB =new Float(usedMegs)/1024;
         // String.format uses the default locale, so the decimal separator may be a comma.
-        String usedRamInGBString = String.format("%.2f", freeRamInGB);
-        String usedRamInGBString1 = String.format("%.2f", usedRamInGB);
-        Float totalRamInGB = new Float(percentAvail)/1024;
-        String usedRamInGBString2 = String.format("%.2f", totalRamInGB);
+        String usedRamInGBString = String.format("%.2f", usedRamInGB);
+        Float totalRamInGB = new Float(totalMegs)/1024;
+        String totalRamInGBString = String.format("%.2f", totalRamInGB);
 
 
-        setusedram.setText(""+usedRamInGBString1);
-        settotalram.setText(""+usedRamInGBString2);
-
-        long f1 = mi.availMem;
-        long f2 = mi.totalMem;
-        long f3 = mi.totalMem;
-        long f4 = mi.totalMem;
+        setusedram.setText(usedRamInGBString);
+        settotalram.setText(totalRamInGBString);
 
         Log.e("AAA","");
     }
