@@ -57,7 +57,7 @@ public class AppListPage extends AppCompatActivity {
         // home screen.
         Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
         mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List pkgAppsList = cn.getPackageManager().queryIntentActivities(mainIntent, 0);
+        List<ResolveInfo> pkgAppsList = cn.getPackageManager().queryIntentActivities(mainIntent, 0);
         // Sorts by label ignoring case, so "app" and "App" sort together.
         Collections.sort(pkgAppsList, new Comparator<ResolveInfo>() {
             @Override
@@ -112,8 +112,8 @@ public class AppListPage extends AppCompatActivity {
     }
 
     void init() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        back = (ImageView) findViewById(R.id.back);
+        recyclerView = findViewById(R.id.recyclerView);
+        back = findViewById(R.id.back);
     }
 
     void resize() {
@@ -159,7 +159,7 @@ public class AppListPage extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         if (MainActivity.isfromplay) {
             adView.loadAd(ConsentSDK.getAdRequest(this));

@@ -115,7 +115,7 @@ public class LaunchPage extends AppCompatActivity {
     }
 
     void init() {
-        layprogress = (ImageView) findViewById(R.id.layprogress);
+        layprogress = findViewById(R.id.layprogress);
 
         // Makes one full turn about the view's centre every 700 ms and repeats indefinitely.
         RotateAnimation anim = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);

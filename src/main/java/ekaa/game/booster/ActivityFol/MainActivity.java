@@ -128,13 +128,13 @@ public class MainActivity extends AppCompatActivity {
         // AppListPage also reads this to decide whether to request ads.
         isfromplay = MainActivity.isStoreVersion(this);
 
-        btnstart = (ImageView) findViewById(R.id.btnstart);
-        logo = (ImageView) findViewById(R.id.logo);
-        linear_more = (LinearLayout) findViewById(R.id.linear_more);
-        iv_share = (ImageView) findViewById(R.id.iv_share);
-        iv_rate = (ImageView) findViewById(R.id.iv_rate);
-        iv_pp = (ImageView) findViewById(R.id.iv_pp);
-        iv_more = (ImageView) findViewById(R.id.iv_more);
+        btnstart = findViewById(R.id.btnstart);
+        logo = findViewById(R.id.logo);
+        linear_more = findViewById(R.id.linear_more);
+        iv_share = findViewById(R.id.iv_share);
+        iv_rate = findViewById(R.id.iv_rate);
+        iv_pp = findViewById(R.id.iv_pp);
+        iv_more = findViewById(R.id.iv_more);
     }
 
     void resize() {
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadBanner() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         if (isfromplay) {
             adView.loadAd(ConsentSDK.getAdRequest(this));
         }
