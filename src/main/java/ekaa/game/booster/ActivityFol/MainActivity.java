@@ -39,7 +39,6 @@ public class MainActivity extends AppCompatActivity {
     private ConsentSDK consentSDK;
 
     InterstitialAd interstitialAd;
-    Context mContext = this;
     public static boolean isfromplay = false;
     private LinearLayout linear_more;
     private ImageView iv_share, iv_rate, iv_pp,iv_more;
@@ -110,17 +109,17 @@ public class MainActivity extends AppCompatActivity {
 
         iv_rate.setOnClickListener(view -> {
             hideMore();
-            AppHelper.rateApp(mContext);
+            AppHelper.rateApp(cn);
 
         });
         iv_share.setOnClickListener(view -> {
             hideMore();
-            AppHelper.shareApp(mContext);
+            AppHelper.shareApp(cn);
 
         });
         iv_pp.setOnClickListener(view -> {
             hideMore();
-            startActivity(new Intent(mContext, Policy.class));
+            startActivity(new Intent(cn, Policy.class));
         });
     }
 
