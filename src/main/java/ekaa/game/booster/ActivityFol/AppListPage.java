@@ -61,9 +61,9 @@ public class AppListPage extends AppCompatActivity {
         // Sorts by label ignoring case, so "app" and "App" sort together.
         Collections.sort(pkgAppsList, new Comparator<ResolveInfo>() {
             @Override
-            public int compare(ResolveInfo resolveInfo, ResolveInfo t1) {
-                String s1 = resolveInfo.loadLabel(cn.getPackageManager()).toString();
-                String s2 = t1.loadLabel(cn.getPackageManager()).toString();
+            public int compare(ResolveInfo first, ResolveInfo second) {
+                String s1 = first.loadLabel(cn.getPackageManager()).toString();
+                String s2 = second.loadLabel(cn.getPackageManager()).toString();
                 return s1.compareToIgnoreCase(s2);
             }
         });

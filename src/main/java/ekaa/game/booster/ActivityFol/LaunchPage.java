@@ -45,7 +45,7 @@ public class LaunchPage extends AppCompatActivity {
         final RAMBooster ramBooster = new RAMBooster(cn);
         ramBooster.setCleanListener(new CleanListener() {
             @Override
-            public void onFinished(long l, long l1) {
+            public void onFinished(long availableRam, long totalRam) {
 
                 // Posted to the UI thread because it changes views and starts another activity.
                 runOnUiThread(new Runnable() {
@@ -79,21 +79,20 @@ public class LaunchPage extends AppCompatActivity {
             }
 
             @Override
-            public void onFinished(long l, long l1, List<ProcessInfo> list) {
+            public void onFinished(long availableRam, long totalRam, List<ProcessInfo> processes) {
                 // Uses a main-looper handler, so the clean starts on the UI thread whichever
                 // thread reports the scan.
                 Handler handler = new Handler(Looper.getMainLooper());
 
                 // Waits 2 seconds in milliseconds between scan and clean, keeping the spinner on
                 // screen.
-                int a = 2000;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ramBooster.startClean();
 
                     }
-                }, a);
+                }, 2000);
             }
         });
 

@@ -48,7 +48,7 @@ public class SelectedAppPage extends AppCompatActivity {
         setContentView(R.layout.selected_app_page);
         init();
         click();
-        Resize();
+        resize();
         // This grid manager replaces the vertical linear one set in init(), so it must run after
         // init().
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));
@@ -105,9 +105,9 @@ public class SelectedAppPage extends AppCompatActivity {
         Collections.sort(alselectedPckg, new Comparator<String>() {
 
             @Override
-            public int compare(String stringData, String t1) {
-                return MyUtils.getAppnameFromPckg(cn,stringData).compareToIgnoreCase(MyUtils.getAppnameFromPckg(cn,
-                        t1));
+            public int compare(String pckg1, String pckg2) {
+                return MyUtils.getAppnameFromPckg(cn,pckg1).compareToIgnoreCase(MyUtils.getAppnameFromPckg(cn,
+                        pckg2));
 
             }
         });
@@ -115,7 +115,7 @@ public class SelectedAppPage extends AppCompatActivity {
         // LaunchPage with the package under the "pckg" extra.
         ad_selected_app = new Ad_selected_App(cn, alselectedPckg, new Ad_selected_App.OnSelecteItem() {
             @Override
-            public void OnClick(int postion,String pckname) {
+            public void OnClick(int position,String pckname) {
                 Intent intent = new Intent(cn,LaunchPage.class);
                 intent.putExtra("pckg",pckname);
                 startActivity(intent);
@@ -160,33 +160,33 @@ public class SelectedAppPage extends AppCompatActivity {
      * the height over 1920, multiplying first so that integer division truncates only once. On a
      * 720-pixel-wide screen the back button is 60 * 720 / 1080 = 40 pixels wide.
      */
-    void Resize(){
-        int wedth = getResources().getDisplayMetrics().widthPixels;
+    void resize(){
+        int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
 
-        LinearLayout.LayoutParams par01 = new LinearLayout.LayoutParams( (60 * wedth)/1080, (45 * height)/1920);
+        LinearLayout.LayoutParams par01 = new LinearLayout.LayoutParams( (60 * width)/1080, (45 * height)/1920);
         par01.setMargins((50 * height)/1920,(15 * height)/1920,0,0);
         par01.gravity = Gravity.CENTER;
         ivBack.setLayoutParams(par01);
 
-        LinearLayout.LayoutParams par02 = new LinearLayout.LayoutParams( (190 * wedth)/1080, (190 * height)/1920);
+        LinearLayout.LayoutParams par02 = new LinearLayout.LayoutParams( (190 * width)/1080, (190 * height)/1920);
         par02.setMargins(0,(0 * height)/1920,(30 * height)/1920,(30 * height)/1920);
         btnaddapp.setLayoutParams(par02);
 
-        LinearLayout.LayoutParams par03 = new LinearLayout.LayoutParams( (256 * wedth)/1080, (227 * height)/1920);
+        LinearLayout.LayoutParams par03 = new LinearLayout.LayoutParams( (256 * width)/1080, (227 * height)/1920);
         par03.setMargins((60 * height)/1920,(0 * height)/1920,(0 * height)/1920,(0 * height)/1920);
         lay1.setLayoutParams(par03);
 
-        LinearLayout.LayoutParams par04 = new LinearLayout.LayoutParams( (256 * wedth)/1080, (227 * height)/1920);
+        LinearLayout.LayoutParams par04 = new LinearLayout.LayoutParams( (256 * width)/1080, (227 * height)/1920);
         par04.setMargins((0 * height)/1920,(0 * height)/1920,(60 * height)/1920,(0 * height)/1920);
         lay2.setLayoutParams(par04);
 
-        RelativeLayout.LayoutParams par07 = new RelativeLayout.LayoutParams( (371 * wedth)/1080, (371 * height)/1920);
+        RelativeLayout.LayoutParams par07 = new RelativeLayout.LayoutParams( (371 * width)/1080, (371 * height)/1920);
         par07.addRule(RelativeLayout.CENTER_HORIZONTAL);
         par07.setMargins((0 * height)/1920,(320 * height)/1920,(0 * height)/1920,(0 * height)/1920);
         logo.setLayoutParams(par07);
 
-        LinearLayout.LayoutParams par08 = new LinearLayout.LayoutParams( (646 * wedth)/1080, (527 * height)/1920);
+        LinearLayout.LayoutParams par08 = new LinearLayout.LayoutParams( (646 * width)/1080, (527 * height)/1920);
         par08.gravity = Gravity.CENTER;
         no_app_icon.setLayoutParams(par08);
 

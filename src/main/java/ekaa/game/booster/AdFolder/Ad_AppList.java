@@ -48,14 +48,14 @@ public class Ad_AppList extends RecyclerView.Adapter<Ad_AppList.Holder> {
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(cn).inflate(R.layout.ad_app, viewGroup, false);
         return new Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final Holder holder, final int i) {
-        ResolveInfo item = allapp.get(i);
+    public void onBindViewHolder(@NonNull final Holder holder, final int position) {
+        ResolveInfo item = allapp.get(position);
 
         Drawable drawable_icon = item.loadIcon(cn.getPackageManager());
         holder.seticon.setImageDrawable(drawable_icon);
@@ -77,7 +77,7 @@ public class Ad_AppList extends RecyclerView.Adapter<Ad_AppList.Holder> {
         holder.laymain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onMyItem.OnClick(allapp.get(i));
+                onMyItem.OnClick(allapp.get(position));
             }
         });
     }
@@ -110,20 +110,20 @@ public class Ad_AppList extends RecyclerView.Adapter<Ad_AppList.Holder> {
             view1 = itemView.findViewById(R.id.view1);
 
             // Sizes are computed once per holder, not per bind, scaled from a 1080x1920 design.
-            int wedth = cn.getResources().getDisplayMetrics().widthPixels;
+            int width = cn.getResources().getDisplayMetrics().widthPixels;
             int height = cn.getResources().getDisplayMetrics().heightPixels;
-            RelativeLayout.LayoutParams par01 = new RelativeLayout.LayoutParams((60 * wedth)/1080, (60 * height)/1920);
+            RelativeLayout.LayoutParams par01 = new RelativeLayout.LayoutParams((60 * width)/1080, (60 * height)/1920);
             par01.addRule(RelativeLayout.CENTER_VERTICAL);
             par01.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            par01.setMargins(0,(0 * height)/1920,(60 * wedth)/1080,(0 * height)/1920);
+            par01.setMargins(0,(0 * height)/1920,(60 * width)/1080,(0 * height)/1920);
             done.setLayoutParams(par01);
 
-            RelativeLayout.LayoutParams par02 = new RelativeLayout.LayoutParams((142 * wedth)/1080, (143 * height)/1920);
+            RelativeLayout.LayoutParams par02 = new RelativeLayout.LayoutParams((142 * width)/1080, (143 * height)/1920);
             par02.setMargins((40 * height)/1920,(0 * height)/1920,(0 * height)/1920,(0 * height)/1920);
             image_lay.setLayoutParams(par02);
             seticon.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            LinearLayout.LayoutParams par03 = new LinearLayout.LayoutParams((1032 * wedth)/1080, (2 * height)/1920);
+            LinearLayout.LayoutParams par03 = new LinearLayout.LayoutParams((1032 * width)/1080, (2 * height)/1920);
             par03.setMargins((40 * height)/1920,(35 * height)/1920,(0 * height)/1920,(35 * height)/1920);
             view1.setLayoutParams(par03);
         }

@@ -36,28 +36,28 @@ public class Ad_selected_App extends RecyclerView.Adapter<Ad_selected_App.Holder
     }
 
     public interface OnSelecteItem {
-        void OnClick(int potition, String pckg);
+        void OnClick(int position, String pckg);
     }
 
     @NonNull
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(cn).inflate(R.layout.ad_app1, viewGroup, false);
         return new Holder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, final int i) {
+    public void onBindViewHolder(@NonNull Holder holder, final int position) {
 
-        String appname = MyUtils.getAppnameFromPckg(cn, alselectedpckg.get(i));
+        String appname = MyUtils.getAppnameFromPckg(cn, alselectedpckg.get(position));
 
         holder.setappname.setText(appname);
 
         // getApplicationIcon throws NameNotFoundException when the package is not installed. The
         // name is still shown and the icon view is cleared, so a reused row shows no other app's icon.
         try {
-            Drawable getdrawable = cn.getPackageManager().getApplicationIcon(alselectedpckg.get(i));
-            holder.setIcon.setImageDrawable(getdrawable);
+            Drawable icon = cn.getPackageManager().getApplicationIcon(alselectedpckg.get(position));
+            holder.setIcon.setImageDrawable(icon);
         } catch (PackageManager.NameNotFoundException e) {
             holder.setIcon.setImageDrawable(null);
             e.printStackTrace();
@@ -68,7 +68,7 @@ public class Ad_selected_App extends RecyclerView.Adapter<Ad_selected_App.Holder
             public void onClick(View view) {
                 // Passes the bind-time position together with the package name read at that
                 // position.
-                onSelecteItem.OnClick(i, alselectedpckg.get(i));
+                onSelecteItem.OnClick(position, alselectedpckg.get(position));
             }
         });
     }
@@ -93,14 +93,14 @@ public class Ad_selected_App extends RecyclerView.Adapter<Ad_selected_App.Holder
 
             // The icon box and the label are 162/1080 of the screen width, for example 108 pixels
             // on a 720-pixel screen. The label height wraps its text.
-            int wedth = cn.getResources().getDisplayMetrics().widthPixels;
+            int width = cn.getResources().getDisplayMetrics().widthPixels;
             int height = cn.getResources().getDisplayMetrics().heightPixels;
-            LinearLayout.LayoutParams par01 = new LinearLayout.LayoutParams((162 * wedth)/1080, (162 * height)/1920);
+            LinearLayout.LayoutParams par01 = new LinearLayout.LayoutParams((162 * width)/1080, (162 * height)/1920);
             par01.gravity=Gravity.CENTER;
             image_lay.setLayoutParams(par01);
             setIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-            LinearLayout.LayoutParams par02 = new LinearLayout.LayoutParams((162 * wedth)/1080, LinearLayout.LayoutParams.WRAP_CONTENT);
+            LinearLayout.LayoutParams par02 = new LinearLayout.LayoutParams((162 * width)/1080, LinearLayout.LayoutParams.WRAP_CONTENT);
             setappname.setLayoutParams(par02);
         }
     }
